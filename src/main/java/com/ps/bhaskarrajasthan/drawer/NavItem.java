@@ -1,0 +1,4 @@
+package com.ps.bhaskarrajasthan.drawer;
+
+public class NavItem {
+}
