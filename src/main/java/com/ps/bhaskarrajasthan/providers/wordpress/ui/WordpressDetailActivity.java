@@ -1,20 +1,9 @@
 package com.ps.bhaskarrajasthan.providers.wordpress.ui;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
+import com.ps.bhaskarrajasthan.providers.rss.ui.RssDetailActivity;
 
 /**
- * Shows the item passed as "postitem" as text.
+ * Shows the item passed as "postitem" as text, as RssDetailActivity does.
  */
-public class WordpressDetailActivity extends Activity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        TextView item = new TextView(this);
-        item.setText(String.valueOf(getIntent().getSerializableExtra("postitem")));
-        setContentView(item);
-    }
+public class WordpressDetailActivity extends RssDetailActivity {
 }
