@@ -48,6 +48,10 @@ public class FavDbAdapter {
         return this;
     }
 
+    public void close() {
+        mDb.close();
+    }
+
     /**
      * Returns a cursor already moved to the row with this id.
      */

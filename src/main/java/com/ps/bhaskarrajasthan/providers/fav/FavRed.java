@@ -45,6 +45,7 @@ public class FavRed extends Activity {
 
         getData();
         openActivity();
+        finish();
     }
 
 
@@ -96,5 +97,11 @@ public class FavRed extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDbHelper.close();
     }
 }

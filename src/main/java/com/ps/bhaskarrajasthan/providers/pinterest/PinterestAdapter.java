@@ -135,6 +135,8 @@ public class PinterestAdapter extends ArrayAdapter<Pin> {
             if (pin.caption != null) {
                 viewHolder.descriptionView.setText(Html.fromHtml(pin.caption));
                 viewHolder.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, WebHelper.getTextViewFontSize(context));
+            } else {
+                viewHolder.descriptionView.setText("");
             }
 
             // The listener reads the drawable at click time, so it shares whatever image the row

@@ -3,6 +3,7 @@ package com.ps.bhaskarrajasthan.providers.fav;
 import static com.ps.bhaskarrajasthan.AppTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +41,9 @@ public class FavRedTest {
     }
 
     private static Intent redirect(Intent start) {
-        return shadowOf(Robolectric.buildActivity(FavRed.class, start).setup().get()).getNextStartedActivity();
+        FavRed red = Robolectric.buildActivity(FavRed.class, start).setup().get();
+        assertTrue(red.isFinishing());
+        return shadowOf(red).getNextStartedActivity();
     }
 
     @Test

@@ -105,6 +105,11 @@ public class PinterestAdapterTest {
         TextView message = row.findViewById(R.id.message);
         assertEquals("Fort at dusk", message.getText().toString());
         assertEquals(16f, message.getTextSize(), 0f);
+
+        Pin untitled = pin("image");
+        untitled.caption = null;
+        new PinterestAdapter(activity, Arrays.asList(untitled)).getView(0, row, list);
+        assertEquals("", message.getText().toString());
     }
 
     @Test
