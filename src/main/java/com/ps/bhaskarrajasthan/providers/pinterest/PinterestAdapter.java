@@ -70,14 +70,14 @@ public class PinterestAdapter extends ArrayAdapter<Pin> {
             // Ad rows are always inflated anew and tagged "isAd" so the pin branch never treats
             // them as holders.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_pinterest_ad_layout, null);
-            NativeExpressAdView mAd = new NativeExpressAdView(getContext());
-            mAd.setAdUnitId(getContext().getString(R.string.admob_native_id));
-            mAd.setAdSize(new AdSize(dpWidth, 450));
-            mAd.loadAd(new AdRequest.Builder().build());
+            NativeExpressAdView adView = new NativeExpressAdView(getContext());
+            adView.setAdUnitId(getContext().getString(R.string.admob_native_id));
+            adView.setAdSize(new AdSize(dpWidth, 450));
+            adView.loadAd(new AdRequest.Builder().build());
             convertView.setTag("isAd");
 
-            LinearLayout adCont = (LinearLayout) convertView.findViewById(R.id.adCont_pinterest);
-            adCont.addView(mAd);
+            LinearLayout adCont = convertView.findViewById(R.id.adCont_pinterest);
+            adCont.addView(adView);
             return convertView;
         
         } else {
@@ -89,9 +89,9 @@ public class PinterestAdapter extends ArrayAdapter<Pin> {
             if (convertView == null || convertView.getTag().equals("isAd")) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_pinterest_row, parent, false);
                 viewHolder = new PinterestViewHolder();
-                viewHolder.inlineImg = (ImageView) convertView.findViewById(R.id.photo);
-                viewHolder.descriptionView = (TextView) convertView.findViewById(R.id.message);
-                viewHolder.shareBtn = (Button) convertView.findViewById(R.id.share);
+                viewHolder.inlineImg = convertView.findViewById(R.id.photo);
+                viewHolder.descriptionView = convertView.findViewById(R.id.message);
+                viewHolder.shareBtn = convertView.findViewById(R.id.share);
 
 
                 convertView.setTag(viewHolder);
@@ -111,7 +111,7 @@ public class PinterestAdapter extends ArrayAdapter<Pin> {
 
                 viewHolder.inlineImg.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         Intent intent = new Intent(context, MediaActivity.class);
                         intent.putExtra(MediaActivity.TYPE, MediaActivity.TYPE_IMG);
                         intent.putExtra(MediaActivity.URL, pin.imageUrl);
@@ -121,11 +121,11 @@ public class PinterestAdapter extends ArrayAdapter<Pin> {
             } else {
                 viewHolder.inlineImg.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
-                        final Intent mIntent = new Intent(context, WebviewActivity.class);
-                        mIntent.putExtra(WebviewActivity.OPEN_EXTERNAL, false);
-                        mIntent.putExtra(WebviewActivity.URL, pin.videoUrl);
-                        context.startActivity(mIntent);
+                    public void onClick(View view) {
+                        Intent intent = new Intent(context, WebviewActivity.class);
+                        intent.putExtra(WebviewActivity.OPEN_EXTERNAL, false);
+                        intent.putExtra(WebviewActivity.URL, pin.videoUrl);
+                        context.startActivity(intent);
                     }
                 });
             }
@@ -144,7 +144,7 @@ public class PinterestAdapter extends ArrayAdapter<Pin> {
             final PinterestViewHolder holder = viewHolder;
             viewHolder.shareBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
 
                     SimpleDateFormat currentDate = new SimpleDateFormat("ddMMyy");
                     Date curDate = new Date();
