@@ -16,7 +16,7 @@ public class Config {
 
 
     /**
-     * Leave the string blank of you do not have a file or url from which the configurations are to be loaded.
+     * Leave the string blank if you do not have a file or url from which the configurations are to be loaded.
      */
     public static String CONFIG_URL = "";
 

@@ -54,14 +54,14 @@ public class FavRed extends Activity {
         // started.
         if (mRowId != null) {
 
-            Cursor note = mDbHelper.getFavorite(mRowId);
+            Cursor favorite = mDbHelper.getFavorite(mRowId);
             // Ties the cursor's lifecycle to this activity.
-            startManagingCursor(note);
+            startManagingCursor(favorite);
 
-            title = note.getString(note.getColumnIndexOrThrow("title"));
+            title = favorite.getString(favorite.getColumnIndexOrThrow("title"));
             // "obj" holds the serialized item and "cat" holds the provider code.
-            object = FavDbAdapter.readSerializedObject(note.getBlob(note.getColumnIndexOrThrow("obj")));
-            provider = note.getInt(note.getColumnIndexOrThrow("cat"));
+            object = FavDbAdapter.readSerializedObject(favorite.getBlob(favorite.getColumnIndexOrThrow("obj")));
+            provider = favorite.getInt(favorite.getColumnIndexOrThrow("cat"));
         }
     }
 
@@ -79,9 +79,9 @@ public class FavRed extends Activity {
             intent.putExtra("postitem", object);
             startActivity(intent);
         } else if (3 == provider) {
-            final Intent mIntent = new Intent(this, WebviewActivity.class);
-            mIntent.putExtra(WebviewActivity.URL, object);
-            startActivity(mIntent);
+            intent = new Intent(this, WebviewActivity.class);
+            intent.putExtra(WebviewActivity.URL, object);
+            startActivity(intent);
         } else if (1 == provider) {
             intent = new Intent(this, WordpressDetailActivity.class);
             intent.putExtra("postitem", object);
